@@ -1,6 +1,7 @@
 package com.calvetro.mpp.nareesin;
 
 import java.lang.reflect.Method;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,6 +20,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 	
 	private static final Map<String, Range> assets = initAssets();
+	
+	// The encrypted asset data is not in these sources: a blank placeholder (all zero chars) as long as the ranges reach.
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(161232);
+	}
 	
 	private static class Range {
 		int offset;
